@@ -1,0 +1,5 @@
+package com.evretro.scanner;
+
+public interface OnScanListener {
+    void onScan(String data);
+}
