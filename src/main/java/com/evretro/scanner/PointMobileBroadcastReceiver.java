@@ -13,9 +13,9 @@ class PointMobileBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        boolean isFailureScan = intent.getBooleanExtra("EXTRA_EVENT_DECODE_RESULT", false);
+        boolean isSuccessfulScan = intent.getBooleanExtra("EXTRA_EVENT_DECODE_RESULT", false);
 
-        if(! isFailureScan){ return; }
+        if(! isSuccessfulScan){ return; }
         byte[] barcode = intent.getByteArrayExtra("EXTRA_EVENT_DECODE_VALUE");
         String sBarcodeData = new String(barcode);
 
