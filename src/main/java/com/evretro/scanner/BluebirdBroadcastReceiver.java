@@ -25,11 +25,11 @@ class BluebirdBroadcastReceiver extends BroadcastReceiver {
 
                 }
             } else if (BluebirdConstants.ACTION_BARCODE_CALLBACK_DECODING_DATA.equals(intentAction)) {
-                byte[] sorceByte = intent.getByteArrayExtra("EXTRA_BARCODE_DECODING_DATA");
-                if (sorceByte == null) {
+                byte[] sourceBytes = intent.getByteArrayExtra("EXTRA_BARCODE_DECODING_DATA");
+                if (sourceBytes == null) {
                     return;
                 }
-                String sourceData = new String(sorceByte);
+                String sourceData = new String(sourceBytes);
 
                 if (scannableActivity.getOnScanListener() != null) {
                     scannableActivity.getOnScanListener().onScan(sourceData);
